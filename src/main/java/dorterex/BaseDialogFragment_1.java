@@ -50,9 +50,8 @@ public class BaseDialogFragment_1 extends DialogFragment implements IGCUserPeer 
 
     @Override // mono.android.IGCUserPeer
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.refList != null) {
+            this.refList.clear();
         }
     }
 }

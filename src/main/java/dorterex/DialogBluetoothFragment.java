@@ -51,9 +51,8 @@ public class DialogBluetoothFragment extends BaseDialogFragment_1 implements IGC
 
     @Override // mono.android.IGCUserPeer
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.refList != null) {
+            this.refList.clear();
         }
     }
 }

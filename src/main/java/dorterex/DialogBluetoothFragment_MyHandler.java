@@ -80,9 +80,8 @@ public class DialogBluetoothFragment_MyHandler extends Handler implements IGCUse
 
     @Override // mono.android.IGCUserPeer
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.refList != null) {
+            this.refList.clear();
         }
     }
 }

@@ -56,9 +56,8 @@ public class DialogBluetoothFragment_Receiver extends BroadcastReceiver implemen
 
     @Override // mono.android.IGCUserPeer
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.refList != null) {
+            this.refList.clear();
         }
     }
 }

@@ -49,9 +49,8 @@ public class DialogColorsFragment extends BaseDialogFragment_1 implements IGCUse
 
     @Override // mono.android.IGCUserPeer
     public void monodroidClearReferences() {
-        ArrayList arrayList = this.refList;
-        if (arrayList != null) {
-            arrayList.clear();
+        if (this.refList != null) {
+            this.refList.clear();
         }
     }
 }
