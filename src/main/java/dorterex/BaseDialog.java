@@ -39,14 +39,14 @@ public class BaseDialog extends Dialog implements IGCUserPeer {
         if (getClass() == BaseDialog.class) {
             // Parameter types are ':'-separated and in the same order as the argument array; the
             // boolean is boxed to fit it.
-            TypeManager.Activate("RaceWare.UI.Dialogs.BaseDialog, RaceWare.UI", "Android.Content.Context, Mono.Android:System.Boolean, mscorlib:Android.Content.IDialogInterfaceOnCancelListener, Mono.Android", this, new Object[]{context, Boolean.valueOf(cancelable), cancelListener});
+            TypeManager.Activate("RaceWare.UI.Dialogs.BaseDialog, RaceWare.UI", "Android.Content.Context, Mono.Android:System.Boolean, mscorlib:Android.Content.IDialogInterfaceOnCancelListener, Mono.Android", this, new Object[]{context, cancelable, cancelListener});
         }
     }
 
     public BaseDialog(Context context, int themeResId) {
         super(context, themeResId);
         if (getClass() == BaseDialog.class) {
-            TypeManager.Activate("RaceWare.UI.Dialogs.BaseDialog, RaceWare.UI", "Android.Content.Context, Mono.Android:System.Int32, mscorlib", this, new Object[]{context, Integer.valueOf(themeResId)});
+            TypeManager.Activate("RaceWare.UI.Dialogs.BaseDialog, RaceWare.UI", "Android.Content.Context, Mono.Android:System.Int32, mscorlib", this, new Object[]{context, themeResId});
         }
     }
 
