@@ -65,21 +65,19 @@ public class DialogsExample {
         peers.add(dialog);
         print("BaseDialog");
 
-        String onCreateDialog = "GetOnCreateDialog_Landroid_os_Bundle_Handler";
-        String onCreateView = "GetOnCreateView_Landroid_view_LayoutInflater_Landroid_view_ViewGroup_Landroid_os_Bundle_Handler";
         Runtime.Handler managedDialog = (peer, args) -> {
             calls.add("onCreateDialog");
             return new Dialog(((DialogFragment) peer).getActivity());
         };
-        Runtime.handle(BaseDialogFragment_1.class, onCreateDialog, managedDialog);
-        Runtime.handle(CustomKeyboardDialog.class, onCreateDialog, managedDialog);
+        Runtime.handle(BaseDialogFragment_1.class, DialogFragmentsTest.ON_CREATE_DIALOG, managedDialog);
+        Runtime.handle(CustomKeyboardDialog.class, DialogFragmentsTest.ON_CREATE_DIALOG, managedDialog);
         Runtime.handle(CustomKeyboardDialog.class, "GetOnAttach_Landroid_app_Activity_Handler", recordThenBase("onAttach"));
         Runtime.handle(CustomKeyboardDialog.class, "GetOnCreate_Landroid_os_Bundle_Handler", recordThenBase("onCreate"));
         FragmentManager fragments = activity.getFragmentManager();
         for (Class<?> type : Arrays.asList(BaseDialogFragment_1.class, CustomKeyboardDialog.class, DialogBluetoothFragment.class,
                 DialogColorsFragment.class, DialogFileImportFragment.class, DialogCalibrateFragment.class)) {
             Runtime.handle(type, ".ctor", (peer, args) -> calls.add("activated " + type.getSimpleName()));
-            Runtime.handle(type, onCreateView, (peer, args) -> {
+            Runtime.handle(type, DialogFragmentsTest.ON_CREATE_VIEW, (peer, args) -> {
                 calls.add("onCreateView");
                 TextView view = new TextView(((LayoutInflater) args[0]).getContext());
                 view.setText(type.getSimpleName() + "'s view");
@@ -124,19 +122,12 @@ public class DialogsExample {
         print("DialogBluetoothFragment_Receiver");
 
         for (IGCUserPeer peer : peers) {
-            WeakReference<Object> reference = addReference(peer);
+            WeakReference<Object> reference = ReferencesTest.addReference(peer);
             System.gc();
             boolean kept = reference.get() != null;
             peer.monodroidClearReferences();
-            System.gc();
-            calls.add(peer.getClass().getSimpleName() + (kept && reference.get() == null ? " kept it until cleared" : " failed"));
+            calls.add(peer.getClass().getSimpleName() + (kept && ReferencesTest.collected(reference) ? " kept it until cleared" : " failed"));
         }
         print("IGCUserPeer");
-    }
-
-    private static WeakReference<Object> addReference(IGCUserPeer peer) {
-        Object obj = new Object();
-        peer.monodroidAddReference(obj);
-        return new WeakReference<>(obj);
     }
 }

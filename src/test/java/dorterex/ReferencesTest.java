@@ -16,13 +16,13 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReferencesTest {
-    private static WeakReference<Object> addReference(IGCUserPeer peer) {
+    static WeakReference<Object> addReference(IGCUserPeer peer) {
         Object obj = new Object();
         peer.monodroidAddReference(obj);
         return new WeakReference<>(obj);
     }
 
-    private static boolean collected(WeakReference<Object> ref) throws InterruptedException {
+    static boolean collected(WeakReference<Object> ref) throws InterruptedException {
         for (int i = 0; i < 20 && ref.get() != null; i++) {
             System.gc();
             Thread.sleep(10);
